@@ -454,7 +454,6 @@ public class Form implements IForm {
 				.getAzioneSwingRollback(idAzione);
 		azione.setForm(this);
 		bottoneRollback.setAction(azione);
-		bottoneRollback.setAction(azione);
 		if (!testoBottone.equals("")) {
 			bottoneRollback.setText(testoBottone);
 		}
