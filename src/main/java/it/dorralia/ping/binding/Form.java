@@ -695,7 +695,7 @@ public class Form implements IForm {
 		}
 		rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
 				escapeKeyStroke, TASTO_ESCAPE);
-		rootPane.getRootPane().getActionMap().put(TASTO_ESCAPE, azione);
+		rootPane.getActionMap().put(TASTO_ESCAPE, azione);
 	}
 
 	/**
