@@ -646,11 +646,9 @@ public class Form implements IForm {
 		JRootPane rootPane = null;
 		// The root pane is looked up only for a JDialog or JFrame parent.
 		if (finestraPadre instanceof JDialog) {
-			JDialog dialog = (JDialog) finestraPadre;
-			rootPane = dialog.getRootPane();
+			rootPane = ((JDialog) finestraPadre).getRootPane();
 		} else if (finestraPadre instanceof JFrame) {
-			JFrame frame = (JFrame) finestraPadre;
-			rootPane = frame.getRootPane();
+			rootPane = ((JFrame) finestraPadre).getRootPane();
 		}
 		rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
 				enterKeyStroke, TASTO_ENTER);
@@ -668,11 +666,9 @@ public class Form implements IForm {
 				KeyEvent.VK_ENTER, 0, false);
 		JRootPane rootPane = null;
 		if (finestraPadre instanceof JDialog) {
-			JDialog dialog = (JDialog) finestraPadre;
-			rootPane = dialog.getRootPane();
+			rootPane = ((JDialog) finestraPadre).getRootPane();
 		} else if (finestraPadre instanceof JFrame) {
-			JFrame frame = (JFrame) finestraPadre;
-			rootPane = frame.getRootPane();
+			rootPane = ((JFrame) finestraPadre).getRootPane();
 		}
 		rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(
 				enterKeyStroke);
@@ -687,11 +683,9 @@ public class Form implements IForm {
 				0, false);
 		JRootPane rootPane = null;
 		if (finestraPadre instanceof JDialog) {
-			JDialog dialog = (JDialog) finestraPadre;
-			rootPane = dialog.getRootPane();
+			rootPane = ((JDialog) finestraPadre).getRootPane();
 		} else if (finestraPadre instanceof JFrame) {
-			JFrame frame = (JFrame) finestraPadre;
-			rootPane = frame.getRootPane();
+			rootPane = ((JFrame) finestraPadre).getRootPane();
 		}
 		rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
 				escapeKeyStroke, TASTO_ESCAPE);
@@ -707,11 +701,9 @@ public class Form implements IForm {
 				0, false);
 		JRootPane rootPane = null;
 		if (finestraPadre instanceof JDialog) {
-			JDialog dialog = (JDialog) finestraPadre;
-			rootPane = dialog.getRootPane();
+			rootPane = ((JDialog) finestraPadre).getRootPane();
 		} else if (finestraPadre instanceof JFrame) {
-			JFrame frame = (JFrame) finestraPadre;
-			rootPane = frame.getRootPane();
+			rootPane = ((JFrame) finestraPadre).getRootPane();
 		}
 		rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(
 				escapeKeyStroke);
