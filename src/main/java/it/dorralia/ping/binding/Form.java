@@ -834,22 +834,20 @@ public class Form implements IForm {
 		Iterator it = listaCollegatori.iterator();
 		while (it.hasNext()) {
 			ICollegatore collegatore = (ICollegatore) it.next();
-			{
-				// A collegatore with no bean name takes the form's bean name. The assignment stays
-				// on the collegatore, so a later bean name change does not reach it. When neither
-				// name is set, execution stops with an exception.
-				if (collegatore.getNomeBean() == null) {
-					if (nomeBean == null) {
-						throw new PingException("Il collegatore " + collegatore
-								+ " non e' associato a nessun bean "
-								+ "(probabilmente bisogna specificare il bean per la form)");
-					} else {
-						collegatore.setNomeBean(nomeBean);
-					}
+			// A collegatore with no bean name takes the form's bean name. The assignment stays
+			// on the collegatore, so a later bean name change does not reach it. When neither
+			// name is set, execution stops with an exception.
+			if (collegatore.getNomeBean() == null) {
+				if (nomeBean == null) {
+					throw new PingException("Il collegatore " + collegatore
+							+ " non e' associato a nessun bean "
+							+ "(probabilmente bisogna specificare il bean per la form)");
+				} else {
+					collegatore.setNomeBean(nomeBean);
 				}
-				pingLogger.finer("Sto eseguendo il collegatore: " + collegatore);
-				collegatore.esegui();
 			}
+			pingLogger.finer("Sto eseguendo il collegatore: " + collegatore);
+			collegatore.esegui();
 		}
 		// The components are cleared only after every collegatore has read them.
 		if (creazioneAutomatica) {
@@ -889,21 +887,17 @@ public class Form implements IForm {
 		Iterator it = listaCollegatori.iterator();
 		while (it.hasNext()) {
 			ICollegatore collegatore = (ICollegatore) it.next();
-			{
-				// Collegatori without an observer are skipped.
-				IOsservatore osservatore = collegatore.getOsservatore();
-				if (osservatore != null) {
-					{
-						// For each observer the model is told its property changed. The refresh
-						// goes through the model's notification, not through the observer
-						// directly.
-						Object bean = modello
-								.getBean(osservatore.getNomeBean());
-						modello
-								.notificaModificaProprieta(bean, osservatore
-										.getNomeProprieta());
-					}
-				}
+			// Collegatori without an observer are skipped.
+			IOsservatore osservatore = collegatore.getOsservatore();
+			if (osservatore != null) {
+				// For each observer the model is told its property changed. The refresh
+				// goes through the model's notification, not through the observer
+				// directly.
+				Object bean = modello
+						.getBean(osservatore.getNomeBean());
+				modello
+						.notificaModificaProprieta(bean, osservatore
+								.getNomeProprieta());
 			}
 		}
 	}
